@@ -1,0 +1,1 @@
+package com.pritabex.srl.model.cardinfo
