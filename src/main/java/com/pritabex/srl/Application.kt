@@ -45,14 +45,13 @@ class Application : LocaleAwareApplication() {
     fun getSession(): Session {
       if (session == null) {
         session = object : Session {
-          override fun isLoggedIn(): Boolean {
-            return SharedPreference(instance).user != null
-          }
+          override val isLoggedIn: Boolean
+            get() = SharedPreference(instance).getUser() != null
 
           // With no stored user, the token is dropped.
           override fun saveToken(token: String) {
             val sharedPreference = SharedPreference(instance)
-            val user = sharedPreference.user
+            val user = sharedPreference.getUser()
             if (user != null) {
               user.SID = token
               sharedPreference.saveUser(user)
@@ -61,7 +60,7 @@ class Application : LocaleAwareApplication() {
 
           override fun getToken(): String {
             val sharedPreference = SharedPreference(instance)
-            val user = sharedPreference.user
+            val user = sharedPreference.getUser()
             if (user != null)
               // A null SID gives the text "null", not the empty string returned when no user is
               // stored.
@@ -71,7 +70,7 @@ class Application : LocaleAwareApplication() {
 
           override fun getTempUser(): UserAuth {
             val sharedPreference = SharedPreference(instance)
-            return sharedPreference.userLogin ?: UserAuth()
+            return sharedPreference.getUserLogin() ?: UserAuth()
           }
 
           override fun removeUser() {

@@ -18,7 +18,7 @@ class SplashActivity : BaseActivity() {
     setContentView(R.layout.activity_splash)
     supportActionBar?.hide()
 
-    user = SharedPreference(this).user
+    user = SharedPreference(this).getUser()
     mDelayHandler = Handler()
     // Route after 1500 ms.
     mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class LoggingInterceptor(private val session: Session) : Interceptor {
     @Throws(IOException::class)
@@ -13,7 +14,8 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
         val request = chain.request()
         if (session.isLoggedIn) {
             try {
-                val string = chain.proceed(request).body?.string()
+                val answer = chain.proceed(request)
+                val string = answer.body?.string()
                 val error = Gson().fromJson(string, Error::class.java)
                 if (error != null) {
                     val id = error.errorCode
@@ -26,15 +28,17 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
                             val userResponse = PritabexService.createSingIn()
                                     .signInExpire(session.getTempUser()).execute().body()
                             if (userResponse != null &&
-                                userResponse.getErrorCode() == 0 &&
-                                userResponse.getSID().isNotEmpty()) {
-                                session.saveToken(userResponse.getSID())
+                                userResponse.errorCode == 0 &&
+                                userResponse.sID.isNotEmpty()) {
+                                session.saveToken(userResponse.sID)
                             }
                             response = chain.proceed(request)
                             response
                         }
                     }
                 }
+                // The answer read above is handed on, so the request is not sent a second time.
+                return answer.newBuilder().body(string?.toResponseBody(answer.body?.contentType())).build()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -3,6 +3,7 @@ package com.pritabex.srl.service
 import com.pritabex.srl.model.map.Fuels
 import com.pritabex.srl.model.map.Pin
 import com.pritabex.srl.model.news.NewsObject
+import com.pritabex.srl.untils.serverAddress
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -28,7 +29,7 @@ interface MapService {
 
     companion object Factory {
 
-        private const val BASE_URL = "https://fuelstations.example/"
+        private val BASE_URL get() = serverAddress("https://fuelstations.example/")
 
 
         fun create(): MapService {

@@ -11,6 +11,7 @@ import com.pritabex.srl.model.client.Transaction
 import com.pritabex.srl.service.body.ChangePassword
 import com.pritabex.srl.service.body.RegisterUser
 import com.pritabex.srl.service.body.UserAuth
+import com.pritabex.srl.untils.serverAddress
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import io.reactivex.Observable
@@ -82,7 +83,7 @@ interface PritabexService {
 
     companion object Factory {
 
-        private const val BASE_URL = "http://appapi.petrolcabinet.example:1815/PetrolCabinetWebService/json/"
+        private val BASE_URL get() = serverAddress("http://appapi.petrolcabinet.example:1815/PetrolCabinetWebService/json/")
 
         fun create1(url: String): PritabexService {
             val gson = GsonBuilder()
@@ -148,7 +149,7 @@ interface PritabexService {
 
             return OkHttpClient.Builder()
                     .addInterceptor(logging)
-                    .addInterceptor(LoggingInterceptor(Application.session)).build()
+                    .addInterceptor(LoggingInterceptor(Application.getSession())).build()
         }
 
     }

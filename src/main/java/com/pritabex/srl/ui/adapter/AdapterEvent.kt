@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pritabex.srl.databinding.ItemEventBinding
 import com.pritabex.srl.model.news.News
 import com.pritabex.srl.untils.DateUtils
+import com.pritabex.srl.untils.serverAddress
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
@@ -59,7 +60,7 @@ class AdapterEvent(
             }
             // news.image is appended straight after the host, so it is expected to be a path.
             Glide.with(context)
-                .load("https://app.example${news.image}")
+                .load(serverAddress("https://app.example") + news.image)
                 .apply(RequestOptions.circleCropTransform())
                 .into(imageEvent)
 

@@ -34,7 +34,7 @@ class BonusesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        user = SharedPreference(requireContext()).user
+        user = SharedPreference(requireContext()).getUser()
         // The adapter holds bonusList itself, so updates must clear and refill that same list and
         // then notify the adapter.
         adapterTransaction = AdapterBonuses(requireContext(), bonusList)
@@ -91,7 +91,7 @@ class BonusesFragment : Fragment() {
 
     private fun sendRequest() {
         // With no stored user no request is sent and the loader is never shown.
-        if (user != null) cardViewModel.getTransactionInfo(user?.sid.toString())
+        if (user != null) cardViewModel.getTransactionInfo(user?.SID.toString())
     }
 
     private fun setBonuses(result: ArrayList<TransactionX>) {

@@ -107,7 +107,7 @@ class HistoryFragment : Fragment() {
     }
 
     private fun observable() {
-        cardViewModel.getLoader()
+        cardViewModel.loader
             .observe(requireActivity()) {
                 if (it) {
                     binding.loader.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class HistoryFragment : Fragment() {
                 }
             }
 
-        cardViewModel.getResponseTransaction()
+        cardViewModel.responseTransaction
             .observe(requireActivity()) {
                 if (it != null) {
                     if (it.errorCode == 0) {
@@ -377,7 +377,7 @@ class HistoryFragment : Fragment() {
         if (user != null) {
             // The request is sent only when a stored user exists. A stored user with a null sid
             // throws here.
-            cardViewModel.getTransactionInfo(user?.sid!!)
+            cardViewModel.getTransactionInfo(user?.SID!!)
         }
     }
 

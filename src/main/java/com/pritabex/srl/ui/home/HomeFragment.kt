@@ -117,7 +117,7 @@ class HomeFragment : Fragment() {
         // Transactions are requested only when a user was loaded from preferences in onCreate.
         Handler().postDelayed({
             if (user != null) {
-                cardViewModel.getTransactionInfo(session?.token.toString())
+                cardViewModel.getTransactionInfo(session?.getToken().toString())
             }
         }, 30)
     }
@@ -169,8 +169,8 @@ class HomeFragment : Fragment() {
                         if (client.errorCode == 0) {
                             if (client.client.contracts.isNotEmpty()) {
                                     cardViewModel.contractInfo(
-                                            session?.token.toString(),
-                                            client.client.contracts[0].ID
+                                            session?.getToken().toString(),
+                                            client.client.contracts[0].iD
                                     )
                             }
                             setView(client)
@@ -593,7 +593,7 @@ class HomeFragment : Fragment() {
 
     private fun sendRequest() {
         if (user != null) {
-            cardViewModel.getClientInfo(session?.token.toString())
+            cardViewModel.getClientInfo(session?.getToken().toString())
         }
     }
 
@@ -655,7 +655,7 @@ class HomeFragment : Fragment() {
             if (clientinfo?.client?.contracts?.size!! > 0) {
                 val contractCode = clientinfo?.client?.contracts.let {
                     if (!it.isNullOrEmpty()) {
-                        it[0].ID
+                        it[0].iD
                     } else {
                         ""
                     }
@@ -665,8 +665,8 @@ class HomeFragment : Fragment() {
                         transactionCard[0].id,
                         AddressIP.getIPAddress(true),
                         user?.user.toString(),
-                        if (!user?.IDNO.isNullOrEmpty()) {
-                            user?.IDNO.toString()
+                        if (!user?.iDNO.isNullOrEmpty()) {
+                            user?.iDNO.toString()
                         } else {
                             "0000000000000"
                         },
@@ -702,7 +702,7 @@ class HomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val preference = SharedPreference(requireContext())
-        session = Application.session
+        session = Application.getSession()
         user = preference.getUser()
         initBody()
     }

@@ -10,6 +10,7 @@ import com.pritabex.srl.model.client.ResponseClient
 import com.pritabex.srl.model.client.Transaction
 import com.pritabex.srl.service.PritabexService
 import com.pritabex.srl.service.body.ChangePassword
+import com.pritabex.srl.untils.serverAddress
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -102,7 +103,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                         override fun onSuccess(t: ResponseClient) {
                             // Price is set before publishing, so observers of responseTemp always
                             // see it.
-                            t.setPrice(price)
+                            t.price = price
                             responseTemp.value = t
                             _loader.value = false
                         }
@@ -118,7 +119,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun sendDataPay(param: HashMap<String, String>) {
         // Builds a separate service on each call for a different base address; the response body
         // is published as a raw string in responseHtml.
-        val apiServicePay = PritabexService.create2("https://portal.example/")
+        val apiServicePay = PritabexService.create2(serverAddress("https://portal.example/"))
         disposable.add(
             apiServicePay.sendDataPay(param)
                 .subscribeOn(Schedulers.io())

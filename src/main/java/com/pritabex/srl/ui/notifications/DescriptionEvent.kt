@@ -12,6 +12,7 @@ import com.pritabex.srl.databinding.FragmentDescriptionEventBinding
 import com.pritabex.srl.model.news.News
 import com.pritabex.srl.untils.DateUtils
 import com.pritabex.srl.untils.LocaleHelper
+import com.pritabex.srl.untils.serverAddress
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -52,7 +53,7 @@ class DescriptionEvent : Fragment() {
         toolbar?.setNavigationOnClickListener {v ->
             view?.findNavController()?.navigateUp()
         }
-        Glide.with(requireActivity()).load("https://news-portal.example" + news?.image)
+        Glide.with(requireActivity()).load(serverAddress("https://news-portal.example") + news?.image)
             .into(binding.imageEvent)
         binding.tvDate.text = convertStringToDate(news?.created_at?.date ?: "" ,"dd.MM.yyyy")
         // Any other language code leaves the title and the body empty.

@@ -40,7 +40,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
         // Each call starts a new request. Earlier ones are not cancelled, so whichever finishes
         // last sets the value.
         disposable.add(
-            apiService.getNews()
+            apiService.news
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<NewsObject>() {

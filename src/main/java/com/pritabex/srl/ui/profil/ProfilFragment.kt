@@ -38,7 +38,7 @@ class ProfilFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        user = SharedPreference(requireContext()).user
+        user = SharedPreference(requireContext()).getUser()
     }
 
     override fun onCreateView(

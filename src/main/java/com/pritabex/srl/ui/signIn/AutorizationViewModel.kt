@@ -12,6 +12,7 @@ import com.pritabex.srl.model.ResponseRegister
 import com.pritabex.srl.service.PritabexService
 import com.pritabex.srl.service.body.RegisterUser
 import com.pritabex.srl.service.body.UserAuth
+import com.pritabex.srl.untils.serverAddress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -85,7 +86,7 @@ class AutorizationViewModel(application: Application) : AndroidViewModel(applica
     fun resetPassword(param: Map<String, String>) {
         // This call uses a separate service built by create1 against its own base URL, created
         // anew on each call rather than reusing apiService.
-        val mService=PritabexService.create1("https://portal.example/")
+        val mService=PritabexService.create1(serverAddress("https://portal.example/"))
         disposable.add(
             mService.resetPassword(param)
                 .subscribeOn(Schedulers.io())
@@ -110,7 +111,7 @@ class AutorizationViewModel(application: Application) : AndroidViewModel(applica
      */
     fun resetPassword1(param: Map<String, String>) {
         disposable.add(
-            apiService.resetPassword(param.get("Email"), param.get("Identifier"),param.get("ClientType"))
+            apiService.resetPassword(param.getValue("Email"), param.getValue("Identifier"),param.getValue("ClientType"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<RecoveryPass>() {

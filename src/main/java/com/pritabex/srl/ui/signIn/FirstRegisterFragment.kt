@@ -68,7 +68,7 @@ class FirstRegisterFragment : BaseFragment() {
             // Activation runs only after registration returns error code 0, using the returned
             // idUser and PIN. A null response reaches showError with a null code.
             if(it?.errorCode == 0)
-                mViewModel.activateUser(it.idUser, it.PIN)
+                mViewModel.activateUser(it.idUser, it.pIN)
             else
                 showError(it?.errorCode)
         }

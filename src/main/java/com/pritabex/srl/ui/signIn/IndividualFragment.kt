@@ -34,7 +34,7 @@ class IndividualFragment : BaseFragment() {
 
     private fun initModelView(){
         pageViewModel = ViewModelProvider(this)[PageViewModel::class.java]
-        pageViewModel!!.index = arguments?.getInt(ARG_SECTION_NUMBER) ?: 1
+        pageViewModel!!.setIndex(arguments?.getInt(ARG_SECTION_NUMBER) ?: 1)
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class IndividualFragment : BaseFragment() {
     private fun setAndSaveUser(responseAuthUser: ResponseAuthUser) {
         val preference = SharedPreference(requireActivity())
         val user = User()
-        user.SID = responseAuthUser.SID
+        user.SID = responseAuthUser.sID
         user.authType = "0"
         user.user = binding.tieUsername.text.toString()
         user.password = binding.tiePassword.text.toString()

@@ -38,7 +38,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         // The call runs on the io scheduler and reports on the main thread, so onSuccess may
         // assign value directly; setting value off the main thread throws.
         disposable.add(
-            apiService.getFuels()
+            apiService.fuels
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Fuels>() {
@@ -58,7 +58,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
 
     fun getServicesRequest() {
         disposable.add(
-            apiService.getServices()
+            apiService.services
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Fuels>() {
@@ -79,7 +79,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
      */
     fun getStationRequest() {
         disposable.add(
-            apiService.getStation()
+            apiService.station
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Pin>() {

@@ -42,7 +42,7 @@ class StationFragment : Fragment(), OnMapReadyCallback {
 
     private val listSpinerFuels = ArrayList<FuelsItem>()
     private val listServices = ArrayList<FuelsItem>()
-    private var allDataPin = ArrayList<ItemsItem>()
+    private var allDataPin: List<ItemsItem> = ArrayList()
 
     private val Chisinau = LatLng(47.0255351, 28.8312238)
     private val ZOOM_LEVEL = 10f
