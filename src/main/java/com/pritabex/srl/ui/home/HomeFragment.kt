@@ -310,16 +310,8 @@ class HomeFragment : Fragment() {
                 ) {
                     // Position 0 means all cards, and selectedCardPosition 0 is read by every
                     // filter as "no card filter". Any other position maps to a transactionCard
-                    // index of position minus one, so position 3 gives index 2. Position 1 also
-                    // yields 0.
-                    selectedCardPosition = if (position == 0) 0 else {
-                        val onItemSelectedCardPosition = position - 1
-                        if (onItemSelectedCardPosition > 0) {
-                            onItemSelectedCardPosition
-                        } else {
-                            0
-                        }
-                    }
+                    // index of position minus one, so position 3 gives index 2.
+                    selectedCardPosition = position
                     filteredDetected()
                 }
 
@@ -404,7 +396,7 @@ class HomeFragment : Fragment() {
 
                     for ( x in chaptersListOriginal) {
                         if (startDate?.before(x.documentDate)!! &&  x.documentDate?.before(endDate)!!
-                                && transactionCard[selectedCardPosition].code == x.cardCode) {
+                                && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                             filter2.add(x)
                         }
                     }
@@ -421,7 +413,7 @@ class HomeFragment : Fragment() {
             adapterTransaction?.let {
                 val x1: MutableList<TransactionX> = ArrayList()
                 for ( x in chaptersListOriginal) {
-                    if ( transactionCard[selectedCardPosition].code == x.cardCode) {
+                    if ( transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                         x1.add(x)
                     }
                 }
@@ -458,7 +450,7 @@ class HomeFragment : Fragment() {
                     val x1: MutableList<TransactionX> = ArrayList()
                     for ( x in chaptersListOriginal) {
                         if (x.documentDate != null) {
-                            if (dateStart!!.before(x.documentDate) && transactionCard[selectedCardPosition].code == x.cardCode) {
+                            if (dateStart!!.before(x.documentDate) && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                                 x1.add(x)
                             }
                         }
@@ -488,7 +480,7 @@ class HomeFragment : Fragment() {
 
                     for ( x in chaptersListOriginal) {
                         if (dateStart?.before(x.documentDate)!! &&  x.documentDate?.before(endDate)!!
-                                && transactionCard[selectedCardPosition].code == x.cardCode) {
+                                && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                             filter2.add(x)
                         }
                     }
