@@ -11,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -23,6 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public final class StandInServer {
   private static final String CABINET = "/PetrolCabinetWebService/json/";
@@ -92,6 +96,13 @@ public final class StandInServer {
         answer = one("services", data.get("services"));
       } else if (path.equals("/api/news")) {
         answer = news();
+      } else if (path.startsWith("/images/")) {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+          ImageIO.write(picture(path), "png", out);
+        }
+        return;
       } else {
         send(exchange, 404, "text/plain", "not found");
         return;
@@ -426,6 +437,16 @@ public final class StandInServer {
       items.add(item);
     }
     return page("news", items);
+  }
+
+  /** A placeholder picture for an image path: one solid colour, chosen by the path. */
+  private static BufferedImage picture(String path) {
+    BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+    Graphics2D graphics = image.createGraphics();
+    graphics.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+    graphics.fillRect(0, 0, 64, 64);
+    graphics.dispose();
+    return image;
   }
 
   private static JsonObject page(String key, JsonArray items) {

@@ -195,12 +195,11 @@ class StationFragment : Fragment(), OnMapReadyCallback {
         val markerOptions =
             MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin))
                 .title(pin.cities?.en?.address)
-        // Without a map, addMarker is never called, the pin keeps its old idMarker and nothing is
-        // tracked.
+        // Without a map, addMarker is never called and nothing is tracked.
         val marker = googleMapInit?.addMarker(markerOptions)
         if (marker != null) {
-            pin.idMarker = fuels.id
-            marker.tag = pin
+            // Each marker gets its own copy of the pin, so another filter's id does not overwrite it.
+            marker.tag = pin.copy(idMarker = fuels.id)
             markers.add(marker)
         }
         if(withZoom){
