@@ -67,9 +67,9 @@ public final class StandInServer {
     server.stop(0);
   }
 
-  /** Arguments: the port (8080); the property standin.sessionSeconds gives a session's life (600). */
+  /** Settings: the properties standin.port (8080) and standin.sessionSeconds, a session's life (600). */
   public static void main(String[] args) throws IOException {
-    int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+    int port = Integer.getInteger("standin.port", 8080);
     long sessionSeconds = Long.getLong("standin.sessionSeconds", 600);
     StandInServer server = new StandInServer(Path.of("stubs/server/seed.json"), port, sessionSeconds);
     System.out.println("Stand-in servers at " + server.address());
