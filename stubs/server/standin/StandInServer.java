@@ -24,7 +24,9 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
@@ -165,11 +167,9 @@ public final class StandInServer {
     }
     JsonObject owner = null;
     for (JsonElement client : data.getAsJsonArray("clients")) {
-      for (JsonElement contract : client.getAsJsonObject().getAsJsonArray("contracts")) {
-        for (JsonElement card : contract.getAsJsonObject().getAsJsonArray("cards")) {
-          if (card.getAsJsonObject().get("code").getAsString().equals(text(in, "CardCode"))) {
-            owner = client.getAsJsonObject();
-          }
+      for (JsonObject card : cards(client.getAsJsonObject())) {
+        if (text(card, "code").equals(text(in, "CardCode"))) {
+          owner = client.getAsJsonObject();
         }
       }
     }
@@ -350,14 +350,22 @@ public final class StandInServer {
   }
 
   private JsonObject cardInfo(JsonObject client, String cardId) {
-    for (JsonElement contract : client.getAsJsonArray("contracts")) {
-      for (JsonElement card : contract.getAsJsonObject().getAsJsonArray("cards")) {
-        if (text(card.getAsJsonObject(), "id").equals(cardId)) {
-          return one("Card", card(card.getAsJsonObject()));
-        }
+    for (JsonObject card : cards(client)) {
+      if (text(card, "id").equals(cardId)) {
+        return one("Card", card(card));
       }
     }
     return code(11);
+  }
+
+  private static List<JsonObject> cards(JsonObject client) {
+    List<JsonObject> cards = new ArrayList<>();
+    for (JsonElement contract : client.getAsJsonArray("contracts")) {
+      for (JsonElement card : contract.getAsJsonObject().getAsJsonArray("cards")) {
+        cards.add(card.getAsJsonObject());
+      }
+    }
+    return cards;
   }
 
   /** Dates are kept as days before today, so the seed stays in the app's default month. */
@@ -384,11 +392,9 @@ public final class StandInServer {
   }
 
   private String cardName(JsonObject client, String code) {
-    for (JsonElement contract : client.getAsJsonArray("contracts")) {
-      for (JsonElement card : contract.getAsJsonObject().getAsJsonArray("cards")) {
-        if (text(card.getAsJsonObject(), "code").equals(code)) {
-          return text(card.getAsJsonObject(), "name");
-        }
+    for (JsonObject card : cards(client)) {
+      if (text(card, "code").equals(code)) {
+        return text(card, "name");
       }
     }
     return "";

@@ -6,15 +6,12 @@ import java.util.List;
 public final class Marker {
   private final LatLng position;
   private final String title;
-  private final BitmapDescriptor icon;
   private final List<Marker> map;
   private Object tag;
-  private boolean infoWindowShown;
 
   public Marker(MarkerOptions options, List<Marker> map) {
     this.position = options.position;
     this.title = options.title;
-    this.icon = options.icon;
     this.map = map;
   }
 
@@ -24,10 +21,6 @@ public final class Marker {
 
   public String getTitle() {
     return title;
-  }
-
-  public BitmapDescriptor getIcon() {
-    return icon;
   }
 
   public Object getTag() {
@@ -42,11 +35,6 @@ public final class Marker {
     map.remove(this);
   }
 
-  public void showInfoWindow() {
-    infoWindowShown = true;
-  }
-
-  public boolean isInfoWindowShown() {
-    return infoWindowShown;
-  }
+  /** The stand-in draws no info window. */
+  public void showInfoWindow() {}
 }
