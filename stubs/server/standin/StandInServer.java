@@ -286,12 +286,12 @@ public final class StandInServer {
     out.addProperty("MasterBalance", client.get("balance").getAsDouble());
     out.addProperty("Credit", client.get("credit").getAsInt());
     int cardsBalance = 0;
+    for (JsonObject card : cards(client)) {
+      cardsBalance += card.get("balance").getAsInt();
+    }
     JsonArray contracts = new JsonArray();
     for (JsonElement element : client.getAsJsonArray("contracts")) {
       JsonObject contract = element.getAsJsonObject();
-      for (JsonElement card : contract.getAsJsonArray("cards")) {
-        cardsBalance += card.getAsJsonObject().get("balance").getAsInt();
-      }
       JsonObject item = new JsonObject();
       item.addProperty("ID", text(contract, "id"));
       item.addProperty("Code", text(contract, "code"));

@@ -170,11 +170,11 @@ class AccountJobsTest : AppTest() {
         menu.findViewById<EditText>(R.id.tv_old_password).setText("wrong")
         menu.findViewById<EditText>(R.id.tv_new_password).setText("secret2")
         menu.findViewById<View>(R.id.btn_save_password).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Incorrect password" }
+        waitUntil { dialogMessage() == "Incorrect password" }
         ShadowDialog.getLatestDialog().dismiss()
 
         menu.findViewById<EditText>(R.id.tv_old_password).setText("secret1")
         menu.findViewById<View>(R.id.btn_save_password).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "The password was changed" }
+        waitUntil { dialogMessage() == "The password was changed" }
     }
 }

@@ -3,6 +3,7 @@ package com.pritabex.srl
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.pritabex.srl.model.User
 import com.pritabex.srl.service.body.UserAuth
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
@@ -70,6 +72,10 @@ abstract class AppTest {
         preference.saveLoginUser(login)
         preference.saveUser(User().apply { SID = answer.sID; authType = "0"; user = phone; this.password = password })
     }
+
+    /** The message of the dialog shown last, or null while none is. */
+    protected fun dialogMessage(): String? =
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     protected inline fun <reified T : Fragment> currentFragment(activity: Activity): T {
         val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager

@@ -31,11 +31,6 @@ class SignInJobsTest : AppTest() {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun dialogMessage(): String {
-        val dialog = ShadowDialog.getLatestDialog()
-        return dialog.findViewById<TextView>(android.R.id.message).text.toString()
-    }
-
     private fun waitForDialog(previous: Dialog?) = waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== previous && it.isShowing } }
 
     private fun signIn(main: Activity, password: String) {

@@ -11,7 +11,6 @@ public class GoogleMap {
   private final List<Marker> markers = new ArrayList<>();
   private CameraUpdate camera;
   private boolean myLocationEnabled;
-  private OnInfoWindowClickListener infoWindowClickListener;
 
   public interface OnInfoWindowClickListener {
     void onInfoWindowClick(Marker marker);
@@ -44,7 +43,6 @@ public class GoogleMap {
     myLocationEnabled = enabled;
   }
 
-  public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-    infoWindowClickListener = listener;
-  }
+  /** The stand-in draws no info window, so there is nothing to click. */
+  public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {}
 }
