@@ -40,6 +40,7 @@ public final class StandInServer {
   private final SecureRandom random = new SecureRandom();
   private final Map<String, Session> sessions = new HashMap<>();
   private final Map<String, String[]> resets = new HashMap<>();
+  private final Map<String, Integer> asked = new HashMap<>();
 
   private static final class Session {
     final JsonObject user;
@@ -69,6 +70,11 @@ public final class StandInServer {
     server.stop(0);
   }
 
+  /** How many requests came for the path, as "/ru/mob_payment_init". */
+  public synchronized int asked(String path) {
+    return asked.getOrDefault(path, 0);
+  }
+
   /** Settings: the properties standin.port (8080) and standin.sessionSeconds, a session's life (600). */
   public static void main(String[] args) throws IOException {
     int port = Integer.getInteger("standin.port", 8080);
@@ -80,6 +86,7 @@ public final class StandInServer {
   private synchronized void handle(HttpExchange exchange) throws IOException {
     try {
       String path = exchange.getRequestURI().getPath();
+      asked.merge(path, 1, Integer::sum);
       Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
       String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
       Object answer;
@@ -368,7 +375,10 @@ public final class StandInServer {
     return cards;
   }
 
-  /** Dates are kept as days before today, so the seed stays in the app's default month. */
+  /**
+   * Dates are kept as days before today, so the seed stays in the app's default month; a
+   * transaction with no daysAgo is sent with no DocumentDate.
+   */
   private JsonObject transactions(JsonObject client) {
     DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     JsonArray out = new JsonArray();
@@ -379,7 +389,9 @@ public final class StandInServer {
       item.addProperty("Assortment", text(t, "assortment"));
       item.addProperty("CardCode", text(t, "card"));
       item.addProperty("CardName", cardName(client, text(t, "card")));
-      item.addProperty("DocumentDate", LocalDate.now().minusDays(t.get("daysAgo").getAsLong()).format(format));
+      if (t.has("daysAgo")) {
+        item.addProperty("DocumentDate", LocalDate.now().minusDays(t.get("daysAgo").getAsLong()).format(format));
+      }
       item.addProperty("DocumentNr", text(t, "nr"));
       item.addProperty("DocumentTime", text(t, "time"));
       item.addProperty("Quantity", t.get("quantity").getAsDouble());

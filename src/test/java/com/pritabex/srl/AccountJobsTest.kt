@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.pritabex.srl.model.User
+import com.pritabex.srl.service.body.ChangePassword
 import com.pritabex.srl.service.body.UserAuth
 import com.pritabex.srl.ui.activity.MainActivity
+import com.pritabex.srl.ui.home.HomeViewModel
 import com.pritabex.srl.ui.home.PayFragment
 import com.pritabex.srl.untils.SharedPreference
 import java.util.Calendar
@@ -104,13 +106,29 @@ class AccountJobsTest : AppTest() {
         clearDate(menu, R.id.endTil)
         assertEquals(listOf("7000100", "7000100"), historyCards(menu))
         clearDate(menu, R.id.startTil)
-        assertEquals(6, historyCards(menu).size)
+        assertEquals(listOf("7000100", "7000100", "7000100"), historyCards(menu))
         selectCard(menu, 2)
-        assertEquals(listOf("7000200", "7000200"), historyCards(menu))
+        assertEquals(listOf("7000200", "7000200", "7000200"), historyCards(menu))
 
         selectCard(menu, 0)
         pickDate(menu, R.id.ev_endDay, 2)
         assertEquals(listOf("7000200", "", "7000100", "7000200", "7000100"), historyCards(menu))
+        // The end day is kept, and so is a card chosen while only the end date is set.
+        pickDate(menu, R.id.ev_endDay, 4)
+        assertEquals(listOf("7000200", "", "7000200", "7000100"), historyCards(menu))
+        selectCard(menu, 2)
+        assertEquals(listOf("7000200", "7000200"), historyCards(menu))
+    }
+
+    @Test
+    fun aFailedRequestClearsTheLoader() {
+        val model = HomeViewModel(app)
+        server.stop()
+        for (request in listOf({ model.changePassword(ChangePassword()) }, { model.contractInfo("sid", "CT-1") }, { model.getCardClient("sid", "CARD-1") })) {
+            request()
+            assertEquals(true, model.loader.value)
+            waitUntil(3) { model.loader.value == false }
+        }
     }
 
     @Test
@@ -138,6 +156,7 @@ class AccountJobsTest : AppTest() {
         val page = shadowOf(webView).lastLoadDataWithBaseURL.data
         for (field in listOf("249", "CARD-1", "CT-1", "069123456", "unpaid")) assertTrue(page, page.contains(field))
         assertTrue(!dialog.isShowing)
+        assertEquals(1, server.asked("/ru/mob_payment_init"))
     }
 
     @Test

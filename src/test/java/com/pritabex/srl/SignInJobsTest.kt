@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pritabex.srl.service.PritabexService
@@ -136,5 +137,7 @@ class SessionEndTest : AppTest() {
         val menu = startApp()
         waitUntil { menu.findViewById<TextView>(R.id.tv_amount).text.toString() == "1 234 567.50" }
         assertNotEquals(endedSid, SharedPreference(app).getUser()!!.SID)
+        // The transactions asked with the ended session are asked again with the new one.
+        assertEquals(5, menu.findViewById<RecyclerView>(R.id.rv_history).adapter!!.itemCount)
     }
 }

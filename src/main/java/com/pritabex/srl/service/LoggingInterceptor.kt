@@ -3,6 +3,7 @@ package com.pritabex.srl.service
 import android.util.Log
 import com.pritabex.srl.model.Error
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -16,7 +17,8 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
             try {
                 val answer = chain.proceed(request)
                 val string = answer.body?.string()
-                val error = Gson().fromJson(string, Error::class.java)
+                // An answer that is no JSON object, as the portal's payment page, carries no error code.
+                val error = try { Gson().fromJson(string, Error::class.java) } catch (e: JsonSyntaxException) { null }
                 if (error != null) {
                     val id = error.errorCode
                     // Session expired: sign in again with the stored user and repeat the request
@@ -32,7 +34,10 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
                                 userResponse.sID.isNotEmpty()) {
                                 session.saveToken(userResponse.sID)
                             }
-                            response = chain.proceed(request)
+                            // The request is repeated with the session id now stored in place of the ended one.
+                            val url = if (request.url.queryParameter("SID") == null) request.url
+                                else request.url.newBuilder().setQueryParameter("SID", session.getToken()).build()
+                            response = chain.proceed(request.newBuilder().url(url).build())
                             response
                         }
                     }
@@ -41,6 +46,8 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
                 return answer.newBuilder().body(string?.toResponseBody(answer.body?.contentType())).build()
             } catch (e: Throwable) {
                 e.printStackTrace()
+                // The caller learns of the failure; the request is not sent again.
+                throw if (e is IOException) e else IOException(e)
             }
 
         }

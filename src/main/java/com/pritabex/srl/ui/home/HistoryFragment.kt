@@ -54,6 +54,9 @@ class HistoryFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         user = SharedPreference(requireContext()).getUser()
+        // The start date defaults to one month before today, set once for the fragment so a view
+        // created again keeps the date picked.
+        startCalendar.add(Calendar.MONTH, -1)
         // Seeds the "all cards" entry so the spinner has index 0 before any response arrives.
         // getCard rebuilds the list with this entry kept at index 0.
         cardList.add(getString(R.string.all_card))
@@ -97,8 +100,6 @@ class HistoryFragment : Fragment() {
     private fun setTextInit() {
         // The start date defaults to one month before today and the end date to today. For
         // example, opening on day 15 of a month shows the 15th of the previous month as the start.
-        startCalendar.add(Calendar.MONTH, -1)
-
         // This pattern must match the one in convertStringToDate, because the filters parse these
         // fields back into dates.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -108,7 +109,7 @@ class HistoryFragment : Fragment() {
 
     private fun observable() {
         cardViewModel.loader
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 if (it) {
                     binding.loader.visibility = View.VISIBLE
                 } else {
@@ -117,7 +118,7 @@ class HistoryFragment : Fragment() {
             }
 
         cardViewModel.responseTransaction
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 if (it != null) {
                     if (it.errorCode == 0) {
 
@@ -156,9 +157,9 @@ class HistoryFragment : Fragment() {
                 startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                // The new date is passed in directly, so it does not depend on the field text set
-                // on the next line.
-                filterWithDateStart(startCalendar.time)
+                // The picked day is passed in as the filters read the field text back, from its
+                // midnight, so it does not depend on the field text set on the next line.
+                filterWithDateStart(convertStringToDate(sdf.format(startCalendar.time)))
                 binding.evStartDay.setText(sdf.format(startCalendar.time))
             }
         this.listenerEnd =
@@ -167,7 +168,7 @@ class HistoryFragment : Fragment() {
                 endCalendar.set(Calendar.MONTH, month)
                 endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                filterWithDateEnd(endCalendar.time)
+                filterWithDateEnd(convertStringToDate(sdf.format(endCalendar.time)))
                 binding.evEndDay.setText(sdf.format(endCalendar.time))
             }
 
@@ -190,12 +191,9 @@ class HistoryFragment : Fragment() {
                     position: Int, id: Long
                 ) {
 
-                    // Spinner index 0 is the "all cards" label, so entries are offset by one from
-                    // transactionCard. Any result at or below 0 becomes 0, which every filter
-                    // reads as "no card filter".
-                    var pos = position - 1
-
-                    selectedCardPosition = if (pos > 0) pos else 0
+                    // Spinner index 0 is the "all cards" label, which every filter reads as "no
+                    // card filter", so entries are offset by one from transactionCard.
+                    selectedCardPosition = position
 
 
                     filteredDetected()
@@ -217,19 +215,20 @@ class HistoryFragment : Fragment() {
             1 -> {
                 convertStringToDate(binding.evEndDay.text.toString())?.let {
                     filterWithDateEnd(it)
-                } ?: adapterTransaction?.addList(chaptersListOriginal)
+                } ?: filteredDetected()
             }
             2 -> {
                 convertStringToDate(binding.evStartDay.text.toString())?.let {
                     filterWithDateStart(it)
-                } ?: adapterTransaction?.addList(chaptersListOriginal)
+                } ?: filteredDetected()
             }
         }
     }
 
     /**
      * Checks run in order: both dates, then only the end date, then only the start date, then a
-     * card with no dates, and otherwise the unfiltered list.
+     * card with no dates, and otherwise the unfiltered list. Document dates fall at midnight, so
+     * both bounds include their day; a transaction with no date is in no date range.
      */
     private fun filteredDetected() {
         when {
@@ -241,8 +240,7 @@ class HistoryFragment : Fragment() {
                     adapterTransaction?.addList(
                         chaptersListOriginal.filter
                         {
-                            (convertDateStart?.before(it.documentDate)!!
-                                    && it.documentDate?.before(convertDateEnd)!!)
+                            it.documentDate?.let { date -> !date.before(convertDateStart) && !date.after(convertDateEnd) } == true
                         }.toMutableList()
                     )
 
@@ -250,9 +248,8 @@ class HistoryFragment : Fragment() {
                     adapterTransaction?.addList(
                         chaptersListOriginal.filter
                         {
-                            (convertDateStart?.before(it.documentDate)!!
-                                    && it.documentDate?.before(convertDateEnd)!!)
-                                    && transactionCard[selectedCardPosition].cardCode == it.cardCode
+                            it.documentDate?.let { date -> !date.before(convertDateStart) && !date.after(convertDateEnd) } == true
+                                    && transactionCard[selectedCardPosition - 1].cardCode == it.cardCode
                         }.toMutableList()
                     )
                 }
@@ -271,7 +268,7 @@ class HistoryFragment : Fragment() {
                 adapterTransaction?.addList(
                     chaptersListOriginal.filter
                     {
-                        transactionCard[selectedCardPosition].cardCode == it.cardCode
+                        transactionCard[selectedCardPosition - 1].cardCode == it.cardCode
                     }.toMutableList()
                 )
             }
@@ -288,12 +285,12 @@ class HistoryFragment : Fragment() {
                 if (selectedCardPosition == 0) {
                     adapterTransaction?.addList(chaptersListOriginal.filter {
                         // Transactions with no documentDate are excluded rather than compared.
-                        if (it.documentDate != null) dateStart!!.before(it.documentDate) else false
+                        if (it.documentDate != null) !it.documentDate.before(dateStart) else false
                     }.toMutableList())
                 } else {
                     adapterTransaction?.addList(chaptersListOriginal.filter {
-                        if (it.documentDate != null) dateStart!!.before(it.documentDate)
-                                && transactionCard[selectedCardPosition].cardCode == it.cardCode
+                        if (it.documentDate != null) !it.documentDate.before(dateStart)
+                                && transactionCard[selectedCardPosition - 1].cardCode == it.cardCode
                         else false
                     }.toMutableList())
                 }
@@ -301,12 +298,12 @@ class HistoryFragment : Fragment() {
                 val dateEnd = convertStringToDate(evEndDay.text.toString())
                 if (selectedCardPosition == 0) {
                     adapterTransaction?.addList(chaptersListOriginal.filter {
-                        (dateStart?.before(it.documentDate)!! && it.documentDate?.before(dateEnd)!!)
+                        it.documentDate?.let { date -> !date.before(dateStart) && !date.after(dateEnd) } == true
 
                     }.toMutableList())
                 } else {
                     adapterTransaction?.addList(chaptersListOriginal.filter {
-                        (dateStart?.before(it.documentDate)!! && it.documentDate?.before(dateEnd)!!) && transactionCard[selectedCardPosition].cardCode == it.cardCode
+                        it.documentDate?.let { date -> !date.before(dateStart) && !date.after(dateEnd) } == true && transactionCard[selectedCardPosition - 1].cardCode == it.cardCode
 
                     }.toMutableList())
                 }
@@ -317,15 +314,16 @@ class HistoryFragment : Fragment() {
     private fun filterWithDateEnd(dateEnd: Date?) {
         if (binding.evStartDay.text.toString().isEmpty()) {
             adapterTransaction?.addList(chaptersListOriginal.filter {
-
-                it.documentDate?.before(dateEnd)!!
+                it.documentDate?.let { date -> !date.after(dateEnd) } == true
+                        && (selectedCardPosition == 0 || transactionCard[selectedCardPosition - 1].cardCode == it.cardCode)
             }.toMutableList())
         } else {
             val dateStart = convertStringToDate(binding.evStartDay.text.toString())
             adapterTransaction?.addList(chaptersListOriginal.filter {
                 // A null start compares as false here, so every transaction is excluded.
-                if (dateStart?.before(it.documentDate) == true) {
-                    it.documentDate?.before(dateEnd)!!
+                if (dateStart != null) {
+                    it.documentDate?.let { date -> !date.before(dateStart) && !date.after(dateEnd) } == true
+                            && (selectedCardPosition == 0 || transactionCard[selectedCardPosition - 1].cardCode == it.cardCode)
                 } else {
                     false
                 }
@@ -387,9 +385,9 @@ class HistoryFragment : Fragment() {
                 requireActivity(),
                 R.style.DialogTheme,
                 listenerStart,
-                endCalendar.get(Calendar.YEAR),
-                endCalendar.get(Calendar.MONTH),
-                endCalendar.get(Calendar.DAY_OF_MONTH)
+                startCalendar.get(Calendar.YEAR),
+                startCalendar.get(Calendar.MONTH),
+                startCalendar.get(Calendar.DAY_OF_MONTH)
             ).show()
         }
 
@@ -397,9 +395,9 @@ class HistoryFragment : Fragment() {
             DatePickerDialog(
                 requireActivity(), R.style.DialogTheme,
                 listenerEnd,
-                startCalendar.get(Calendar.YEAR),
-                startCalendar.get(Calendar.MONTH),
-                startCalendar.get(Calendar.DAY_OF_MONTH)
+                endCalendar.get(Calendar.YEAR),
+                endCalendar.get(Calendar.MONTH),
+                endCalendar.get(Calendar.DAY_OF_MONTH)
             ).show()
         }
     }

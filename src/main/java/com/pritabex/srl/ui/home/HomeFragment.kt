@@ -83,17 +83,13 @@ class HomeFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        // The start calendar keeps today's date with fixed second, minute and hour fields.
+        // The start calendar keeps its date with fixed second, minute and hour fields.
         startCalendar[Calendar.SECOND] = 1
         startCalendar[Calendar.MINUTE] = 1
         startCalendar[Calendar.HOUR] = 1
-        // The end is moved one day ahead. The filters compare with a strict before() against
-        // midnight of the date parsed from the end field, so this lets today's transactions
-        // through the default range.
-        endCalendar[Calendar.DATE] = endCalendar[Calendar.DATE] + 1
         endCalendar[Calendar.SECOND] = 59
         endCalendar[Calendar.MINUTE] = 59
-        endCalendar[Calendar.HOUR] = 22
+        endCalendar[Calendar.HOUR_OF_DAY] = 22
         return binding.root
 
     }
@@ -152,13 +148,13 @@ class HomeFragment : Fragment() {
     private fun observable() {
         cardViewModel.responseInfoClient.removeObservers(this)
         cardViewModel.loader.removeObservers(this)
-        cardViewModel.loader.observe(requireActivity(), { aBoolean: Boolean ->
+        cardViewModel.loader.observe(viewLifecycleOwner, { aBoolean: Boolean ->
             if (!aBoolean) {
                 binding.llProgressBar.root.visibility = View.GONE
             }
         })
         cardViewModel.responseInfoClient.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 { client: ResponseClient? ->
                     if (client != null) {
                         // The chain runs as follows: the transactions response requests client
@@ -234,12 +230,12 @@ class HomeFragment : Fragment() {
                     }
                 }
         )
-        cardViewModel.loader.observe(requireActivity()) { aBoolean: Boolean ->
+        cardViewModel.loader.observe(viewLifecycleOwner) { aBoolean: Boolean ->
             if (!aBoolean) {
                 binding.body.loader.visibility = View.GONE
             }
         }
-        cardViewModel.html.observe(requireActivity(), {
+        cardViewModel.html.observe(viewLifecycleOwner, {
             if (!it.isNullOrEmpty()) {
                 goToDescription(it)
             }
@@ -247,7 +243,7 @@ class HomeFragment : Fragment() {
         })
 
         cardViewModel.responseTransaction.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 {
                     // Every transaction response, failed ones too, triggers the client-info
                     // request that drives balances and the card list.
@@ -268,7 +264,7 @@ class HomeFragment : Fragment() {
                     }
                     binding.llProgressBar.root.visibility = View.GONE
                 })
-        cardViewModel.responseContractInfo.observe(requireActivity(), Observer<ContractInfo?> {
+        cardViewModel.responseContractInfo.observe(viewLifecycleOwner, Observer<ContractInfo?> {
             if (it != null) {
                 // The card labels are rebuilt from scratch, and getCard puts the all-cards label
                 // back at row 0.
@@ -282,9 +278,9 @@ class HomeFragment : Fragment() {
             startCalendar[Calendar.MONTH] = month
             startCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
             // This pattern must match convertStringToDate, because the filters read the range back
-            // from the field text rather than from the calendars.
+            // from the field text rather than from the calendars; the picked day is read so too.
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            filterWithDateStart(startCalendar.time)
+            filterWithDateStart(convertStringToDate(sdf.format(startCalendar.time)))
             binding.body.evStartDay.setText(sdf.format(startCalendar.time))
         }
         listenerEnd = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
@@ -292,7 +288,7 @@ class HomeFragment : Fragment() {
             endCalendar[Calendar.MONTH] = month
             endCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            filterWithDateEnd(endCalendar.time)
+            filterWithDateEnd(convertStringToDate(sdf.format(endCalendar.time)))
             binding.body.evEndDay.setText(sdf.format(endCalendar.time))
         }
         binding.body.startTil.setEndIconOnClickListener {
@@ -330,9 +326,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun setTextInit() {
-        // The default window starts one month before today. Together with the shifted end this
-        // gives a range from a month ago to tomorrow.
-        startCalendar.add(Calendar.MONTH, -1)
+        // The fields show the calendars' dates: by default a range from a month ago to tomorrow.
         var sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         binding.body.evStartDay.setText(sdf.format(startCalendar.time))
         sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -350,7 +344,7 @@ class HomeFragment : Fragment() {
     /**
      * Runs when a field is cleared through its end icon. Type 1 (start cleared) refilters by the
      * end field alone, and type 2 (end cleared) by the start field alone. When the other field is
-     * also empty, the full original list is restored.
+     * also empty, only the selected card filters the list.
      */
     private fun filter(type: Int) {
         when (type) {
@@ -359,19 +353,20 @@ class HomeFragment : Fragment() {
                     filterWithDateStart(
                             convertStringToDate(binding.body.evStartDay.text.toString())
                     )}?:
-                adapterTransaction?.addList(chaptersListOriginal)
+                filteredDetected()
             }
             1 -> { convertStringToDate(binding.body.evEndDay.text.toString())?.let {
                 filterWithDateEnd(
                         convertStringToDate(binding.body.evEndDay.text.toString())
-                )}?:adapterTransaction?.addList(chaptersListOriginal) }
+                )}?:filteredDetected() }
         }
     }
 
     /**
      * Chooses a filter from which date fields hold text and whether a card is selected. Both date
-     * bounds are exclusive, so a transaction stamped exactly at the start midnight is left out.
-     * With no dates and no card, the full original list is shown.
+     * bounds are inclusive: document dates fall at midnight, so the days of both fields are shown,
+     * and a transaction with no date is in no date range. With no dates and no card, the full
+     * original list is shown.
      */
     private fun filteredDetected() {
         if (binding.body.evEndDay.text.toString().isNotEmpty() && binding.body.evStartDay.text.toString().isNotEmpty()) {
@@ -382,7 +377,7 @@ class HomeFragment : Fragment() {
                     val filter2: MutableList<TransactionX> = ArrayList()
 
                     for ( x in chaptersListOriginal) {
-                        if (startDate?.before(x.documentDate)!! && x.documentDate?.before(endDate)!!) {
+                        if (x.documentDate?.let { !it.before(startDate) && !it.after(endDate) } == true) {
                             filter2.add(x)
                         }
                     }
@@ -395,7 +390,7 @@ class HomeFragment : Fragment() {
                     val filter2: MutableList<TransactionX> = ArrayList()
 
                     for ( x in chaptersListOriginal) {
-                        if (startDate?.before(x.documentDate)!! &&  x.documentDate?.before(endDate)!!
+                        if (x.documentDate?.let { !it.before(startDate) && !it.after(endDate) } == true
                                 && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                             filter2.add(x)
                         }
@@ -438,7 +433,7 @@ class HomeFragment : Fragment() {
                     val x1: MutableList<TransactionX> = ArrayList()
                     for ( x in chaptersListOriginal) {
                         if (x.documentDate != null) {
-                            if (dateStart!!.before(x.documentDate)) {
+                            if (!x.documentDate.before(dateStart)) {
                                 x1.add(x)
                             }
                         }
@@ -450,7 +445,7 @@ class HomeFragment : Fragment() {
                     val x1: MutableList<TransactionX> = ArrayList()
                     for ( x in chaptersListOriginal) {
                         if (x.documentDate != null) {
-                            if (dateStart!!.before(x.documentDate) && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
+                            if (!x.documentDate.before(dateStart) && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                                 x1.add(x)
                             }
                         }
@@ -467,7 +462,7 @@ class HomeFragment : Fragment() {
                     val filter2: MutableList<TransactionX> = ArrayList()
 
                     for ( x in chaptersListOriginal) {
-                        if (dateStart?.before(x.documentDate)!! && x.documentDate?.before(endDate)!!) {
+                        if (x.documentDate?.let { !it.before(dateStart) && !it.after(endDate) } == true) {
                             filter2.add(x)
                         }
                     }
@@ -479,7 +474,7 @@ class HomeFragment : Fragment() {
                     val filter2: MutableList<TransactionX> = ArrayList()
 
                     for ( x in chaptersListOriginal) {
-                        if (dateStart?.before(x.documentDate)!! &&  x.documentDate?.before(endDate)!!
+                        if (x.documentDate?.let { !it.before(dateStart) && !it.after(endDate) } == true
                                 && transactionCard[selectedCardPosition - 1].code == x.cardCode) {
                             filter2.add(x)
                         }
@@ -496,7 +491,8 @@ class HomeFragment : Fragment() {
              adapterTransaction?.let {
                  val x1: MutableList<TransactionX> = ArrayList()
                  for ( x in chaptersListOriginal) {
-                     if (x.documentDate?.before(dateEnd)!!) {
+                     if (x.documentDate?.let { !it.after(dateEnd) } == true
+                             && (selectedCardPosition == 0 || transactionCard[selectedCardPosition - 1].code == x.cardCode)) {
                          x1.add(x)
                      }
                  }
@@ -509,7 +505,8 @@ class HomeFragment : Fragment() {
                  val x1: MutableList<TransactionX> = ArrayList()
                  for ( x in chaptersListOriginal) {
                      if (startDate!= null) {
-                         if (startDate.before(x.documentDate) && x.documentDate?.before(dateEnd)!!) {
+                         if (x.documentDate?.let { !it.before(startDate) && !it.after(dateEnd) } == true
+                                 && (selectedCardPosition == 0 || transactionCard[selectedCardPosition - 1].code == x.cardCode)) {
                              x1.add(x)
                          }
                      }
@@ -696,6 +693,10 @@ class HomeFragment : Fragment() {
         val preference = SharedPreference(requireContext())
         session = Application.getSession()
         user = preference.getUser()
+        // The default window starts one month before today and ends one day ahead. It is set once
+        // for the fragment, so a view created again shows the dates that were picked.
+        startCalendar.add(Calendar.MONTH, -1)
+        endCalendar[Calendar.DATE] = endCalendar[Calendar.DATE] + 1
         initBody()
     }
 

@@ -26,7 +26,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     private val apiService = PritabexService.create()
     /**
-     * Collects every subscription made by this ViewModel.
+     * Collects every subscription made by this ViewModel; they are disposed when it is cleared.
      */
     private val disposable = CompositeDisposable()
 
@@ -165,7 +165,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * On error only the stack trace is logged; the loader is not reset here.
+     * On error the stack trace is logged and the loader is cleared.
      */
     fun getCardClient(userSid: String, cardId: String) {
         _loader.value = true
@@ -183,6 +183,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                         override fun onError(e: Throwable) {
                             Log.e("error", "error")
                             e.printStackTrace()
+                            _loader.value = false
                         }
                     }
                 )
@@ -190,7 +191,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * On error only the stack trace is logged; the loader is not reset here.
+     * On error the stack trace is logged and the loader is cleared.
      */
     fun contractInfo(userSid: String, cardId: String) {
         _loader.value = true
@@ -208,6 +209,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                         override fun onError(e: Throwable) {
                             Log.e("error", "error")
                             e.printStackTrace()
+                            _loader.value = false
                         }
                     }
                 )
@@ -215,7 +217,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The result is published unparsed as a JsonObject; the loader is reset only on success.
+     * The result is published unparsed as a JsonObject; the loader is reset on success and on error.
      */
     fun changePassword(changePassword: ChangePassword) {
         _loader.value = true
@@ -233,10 +235,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                         override fun onError(e: Throwable) {
                             Log.e("error", "error")
                             e.printStackTrace()
+                            _loader.value = false
                         }
                     }
                 )
         )
     }
 
+    override fun onCleared() {
+        disposable.clear()
+    }
 }
