@@ -15,9 +15,13 @@ import com.pritabex.srl.model.User
 import com.pritabex.srl.service.body.ChangePassword
 import com.pritabex.srl.service.body.UserAuth
 import com.pritabex.srl.ui.activity.MainActivity
+import com.pritabex.srl.ui.home.HomeFragment
 import com.pritabex.srl.ui.home.HomeViewModel
 import com.pritabex.srl.ui.home.PayFragment
+import com.pritabex.srl.ui.notifications.NotificationsFragment
+import com.pritabex.srl.ui.profil.ProfilFragment
 import com.pritabex.srl.untils.SharedPreference
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -118,6 +122,30 @@ class AccountJobsTest : AppTest() {
         assertEquals(listOf("7000200", "", "7000200", "7000100"), historyCards(menu))
         selectCard(menu, 2)
         assertEquals(listOf("7000200", "7000200"), historyCards(menu))
+    }
+
+    @Test
+    fun leavingHomeOrProfileBeforeTheirAnswersArriveFailsNothing() {
+        val failures = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { failures.add(it) }
+        try {
+            val menu = openHome()
+            val nav = menu.findViewById<BottomNavigationView>(R.id.nav_view)
+            // The stand-in answers nothing while it is held, so each answer comes after its screen was left.
+            synchronized(server) {
+                for ((item, screen) in listOf(R.id.navigation_notifications2 to ProfilFragment::class.java,
+                        R.id.navigation_home to HomeFragment::class.java, R.id.navigation_notifications to NotificationsFragment::class.java)) {
+                    nav.selectedItemId = item
+                    waitUntil { screen.isInstance(currentFragment<androidx.fragment.app.Fragment>(menu)) }
+                }
+            }
+            waitUntil { menu.findViewById<RecyclerView?>(R.id.rv_event)?.adapter?.itemCount == 2 }
+            Thread.sleep(300)
+            waitUntil { true }
+            assertEquals(listOf<Throwable>(), failures)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

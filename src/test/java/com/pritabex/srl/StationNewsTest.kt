@@ -2,6 +2,7 @@ package com.pritabex.srl
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -71,9 +72,12 @@ class StationNewsTest : AppTest() {
             setOf("Chisinau, Calea Iesilor 10", "Balti, str. Independentei 5", "Tiraspol, 25 October str. 1"),
             map.markers.map { it.title }.toSet()
         )
-        val asked = shadowOf(menu).lastRequestedPermission.requestedPermissions
-        assertTrue(asked.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        val asked = shadowOf(menu).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         assertFalse(map.isMyLocationEnabled)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(map.isMyLocationEnabled)
 
         tap(menu, R.id.spinner_fuels, 1)
         assertEquals(5, map.markers.size)

@@ -58,4 +58,8 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
         )
 
     }
+
+    override fun onCleared() {
+        disposable.clear()
+    }
 }

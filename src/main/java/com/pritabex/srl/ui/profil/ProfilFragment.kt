@@ -59,7 +59,7 @@ class ProfilFragment : BaseFragment() {
     }
 
     private fun observable(){
-        cardViewModel.responseInfoClient.observe(requireActivity()) {
+        cardViewModel.responseInfoClient.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A missing errorCode counts as -1000, so only an explicit 0 fills the view.
                 if (it.errorCode ?: -1000 == 0) {
@@ -67,7 +67,7 @@ class ProfilFragment : BaseFragment() {
                 }
             }
         }
-        cardViewModel.resetPass.observe(requireActivity()) {
+        cardViewModel.resetPass.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A reply without an ErrorCode field shows nothing. Code 0 shows the success text
                 // and any other code is mapped through convertCodeToString. Both pass exit=false,

@@ -159,4 +159,7 @@ class AutorizationViewModel(application: Application) : AndroidViewModel(applica
         )
     }
 
+    override fun onCleared() {
+        disposable.clear()
+    }
 }

@@ -60,11 +60,11 @@ class FirstRegisterFragment : BaseFragment() {
 
     private fun observable() {
 
-        pageViewModel.text.observe(requireActivity()){
+        pageViewModel.text.observe(viewLifecycleOwner){
 
         }
 
-        mViewModel.responseRegister.observe(requireActivity()){
+        mViewModel.responseRegister.observe(viewLifecycleOwner){
             // Activation runs only after registration returns error code 0, using the returned
             // idUser and PIN. A null response reaches showError with a null code.
             if(it?.errorCode == 0)
@@ -73,7 +73,7 @@ class FirstRegisterFragment : BaseFragment() {
                 showError(it?.errorCode)
         }
 
-        mViewModel.responseActivate.observe(requireActivity()){
+        mViewModel.responseActivate.observe(viewLifecycleOwner){
             when(it?.errorCode) {
                 0 -> {
                     Toast.makeText(requireContext(),

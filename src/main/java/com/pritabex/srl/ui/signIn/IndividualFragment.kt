@@ -58,7 +58,7 @@ class IndividualFragment : BaseFragment() {
     }
 
     private fun observable() {
-        mViewModel.responseLogin.observe(requireActivity(), Observer {
+        mViewModel.responseLogin.observe(viewLifecycleOwner, Observer {
             if (it != null && it.errorCode == 0) {
                 setAndSaveUser(it)
                 startActivity(MenuActivity.newIntent(requireActivity()))

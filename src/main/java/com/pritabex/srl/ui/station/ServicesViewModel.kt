@@ -94,4 +94,8 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
                 })
         )
     }
+
+    override fun onCleared() {
+        disposable.clear()
+    }
 }

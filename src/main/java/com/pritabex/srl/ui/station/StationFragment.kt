@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -156,7 +155,7 @@ class StationFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun removeMarker(txt: FuelsItem) {
-        // Matching markers are collected first and removed afterwards.
+        // Matching markers are collected first, then removed from the map and from the list.
         val allMarkers = ArrayList<Marker>()
         markers.forEach { marker ->
             val pinTag = marker.tag as? ItemsItem
@@ -165,6 +164,7 @@ class StationFragment : Fragment(), OnMapReadyCallback {
             }
         }
         allMarkers.forEach { it.remove() }
+        markers.removeAll(allMarkers)
     }
 
     private fun searchAndAdd(txt: FuelsItem, type: Int) {
@@ -226,8 +226,9 @@ class StationFragment : Fragment(), OnMapReadyCallback {
     private fun enableMyLocation() {
         if (ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Request code 0 is the one onRequestPermissionsResult checks.
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(
+            // Asked through the fragment, so the result comes to its onRequestPermissionsResult,
+            // which checks request code 0.
+            requestPermissions(arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                     0)
         } else {
