@@ -1,1 +1,0 @@
-package com.pritabex.srl.ui.adapter
