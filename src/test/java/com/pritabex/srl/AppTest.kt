@@ -67,7 +67,7 @@ abstract class AppTest {
     /** Signs in at the stand-in as the seed's user and stores what the sign-in screen stores. */
     protected fun storeSignedInUser(phone: String = "069123456", password: String = "secret1") {
         val login = UserAuth().apply { authType = 0; this.phone = phone; this.password = password }
-        val answer = com.pritabex.srl.service.PritabexService.createSingIn().signInExpire(login).execute().body()!!
+        val answer = com.pritabex.srl.service.PritabexService.createSignIn().signInExpire(login).execute().body()!!
         val preference = SharedPreference(app)
         preference.saveLoginUser(login)
         preference.saveUser(User().apply { SID = answer.sID; authType = "0"; user = phone; this.password = password })

@@ -80,7 +80,7 @@ class SignInJobsTest : AppTest() {
         main.findViewById<TextView>(R.id.btn_register).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Registration completed, you can sign in" }
         val login = UserAuth().apply { authType = 0; this.phone = "069222333"; password = "pass22" }
-        assertEquals(0, PritabexService.createSingIn().signInExpire(login).execute().body()!!.errorCode)
+        assertEquals(0, PritabexService.createSignIn().signInExpire(login).execute().body()!!.errorCode)
 
         main.findViewById<TextView>(R.id.btn_register).performClick()
         waitForDialog(null)

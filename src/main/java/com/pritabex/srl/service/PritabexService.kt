@@ -85,7 +85,7 @@ interface PritabexService {
 
         private val BASE_URL get() = serverAddress("http://appapi.petrolcabinet.example:1815/PetrolCabinetWebService/json/")
 
-        fun create1(url: String): PritabexService {
+        fun create(url: String): PritabexService {
             val gson = GsonBuilder()
                     .setDateFormat("dd-MM-yyyy")
                     .create()
@@ -113,7 +113,7 @@ interface PritabexService {
             return retrofit.create(PritabexService::class.java)
         }
 
-        fun create2(url: String): PritabexService {
+        fun createWithScalars(url: String): PritabexService {
             val gson = GsonBuilder()
                     .setLenient()
                     .create()
@@ -129,7 +129,7 @@ interface PritabexService {
         }
 
 
-        fun createSingIn(): PritabexService {
+        fun createSignIn(): PritabexService {
             val gson = GsonBuilder()
                     .setDateFormat("dd-MM-yyyy")
                     .create()
@@ -149,7 +149,7 @@ interface PritabexService {
 
             return OkHttpClient.Builder()
                     .addInterceptor(logging)
-                    .addInterceptor(LoggingInterceptor(Application.getSession())).build()
+                    .addInterceptor(SessionInterceptor(Application.getSession())).build()
         }
 
     }

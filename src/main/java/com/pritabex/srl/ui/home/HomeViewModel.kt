@@ -119,7 +119,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun sendDataPay(param: HashMap<String, String>) {
         // Builds a separate service on each call for a different base address; the response body
         // is published as a raw string in responseHtml.
-        val apiServicePay = PritabexService.create2(serverAddress("https://portal.example/"))
+        val apiServicePay = PritabexService.createWithScalars(serverAddress("https://portal.example/"))
         disposable.add(
             apiServicePay.sendDataPay(param)
                 .subscribeOn(Schedulers.io())

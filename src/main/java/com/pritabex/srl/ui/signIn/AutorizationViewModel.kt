@@ -84,9 +84,9 @@ class AutorizationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun resetPassword(param: Map<String, String>) {
-        // This call uses a separate service built by create1 against its own base URL, created
+        // This call uses a separate service built by create(url) against its own base URL, created
         // anew on each call rather than reusing apiService.
-        val mService=PritabexService.create1(serverAddress("https://portal.example/"))
+        val mService=PritabexService.create(serverAddress("https://portal.example/"))
         disposable.add(
             mService.resetPassword(param)
                 .subscribeOn(Schedulers.io())

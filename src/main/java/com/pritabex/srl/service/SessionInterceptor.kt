@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-class LoggingInterceptor(private val session: Session) : Interceptor {
+class SessionInterceptor(private val session: Session) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -24,10 +24,8 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
                     // Session expired: sign in again with the stored user and repeat the request
                     if (id == 5) {
                         Log.e("response", error.toString())
-                        PritabexService.createSingIn()
                         return synchronized(this) {
-                            var response: Response
-                            val userResponse = PritabexService.createSingIn()
+                            val userResponse = PritabexService.createSignIn()
                                     .signInExpire(session.getTempUser()).execute().body()
                             if (userResponse != null &&
                                 userResponse.errorCode == 0 &&
@@ -37,8 +35,7 @@ class LoggingInterceptor(private val session: Session) : Interceptor {
                             // The request is repeated with the session id now stored in place of the ended one.
                             val url = if (request.url.queryParameter("SID") == null) request.url
                                 else request.url.newBuilder().setQueryParameter("SID", session.getToken()).build()
-                            response = chain.proceed(request.newBuilder().url(url).build())
-                            response
+                            chain.proceed(request.newBuilder().url(url).build())
                         }
                     }
                 }
