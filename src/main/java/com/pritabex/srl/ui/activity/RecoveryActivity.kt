@@ -37,7 +37,7 @@ class RecoveryActivity : BaseActivity() {
         // A missing extra falls back to "0", which selects the phone-number hint; any other value
         // selects IDNP. The same value is sent as ClientType.
         type = intent?.getStringExtra("type_user") ?: "0"
-        // Registered once here; each resetPassword1 call delivers its result to this observer.
+        // Registered once here; each recoverPassword call delivers its result to this observer.
         observable()
 
         if (type == "0")
@@ -136,6 +136,6 @@ class RecoveryActivity : BaseActivity() {
             "Identifier" to binding.tieIdnp.text.toString(),
             "ClientType" to type
         )
-        mViewModel.resetPassword1(params)
+        mViewModel.recoverPassword(params)
     }
 }

@@ -34,8 +34,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         value = "This is home Fragment"
     }
     val text: LiveData<String> = _text
-    private val responseIfoClient = MutableLiveData<ResponseClient>()
-    val responseInfoClient: LiveData<ResponseClient> get() = responseIfoClient
+    private val _responseInfoClient = MutableLiveData<ResponseClient>()
+    val responseInfoClient: LiveData<ResponseClient> get() = _responseInfoClient
     internal val responseTemp = MutableLiveData<ResponseClient?>()
     /**
      * Resets responseTemp to null so an observer that attaches later is not handed the previous
@@ -76,7 +76,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 .subscribeWith(
                     object : DisposableSingleObserver<ResponseClient>() {
                         override fun onSuccess(t: ResponseClient) {
-                            responseIfoClient.value = t
+                            _responseInfoClient.value = t
                             _loader.value = false
                         }
 

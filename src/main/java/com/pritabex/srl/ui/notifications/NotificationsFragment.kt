@@ -72,7 +72,7 @@ class NotificationsFragment : Fragment() {
     private fun observable() {
         // This is bound to the view lifecycle so a recreated view does not stack observers. The
         // ViewModel keeps the last result, so it is redelivered right away.
-        notificationsViewModel.getResponseNotification().observe(viewLifecycleOwner, { newsObject ->
+        notificationsViewModel.getResponseNews().observe(viewLifecycleOwner, { newsObject ->
             newsObject?.let {
                 // Clearing before addAll replaces the contents instead of appending duplicates.
                 chaptersListFiltered.clear()

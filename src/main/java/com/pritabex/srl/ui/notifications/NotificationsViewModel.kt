@@ -29,10 +29,7 @@ class NotificationsViewModel(application: Application) : AndroidViewModel(applic
     }
     val text: LiveData<String> = _text
 
-    /**
-     * Despite its name, this exposes the news result.
-     */
-    fun getResponseNotification(): LiveData<NewsObject> {
+    fun getResponseNews(): LiveData<NewsObject> {
         return responseNews
     }
 

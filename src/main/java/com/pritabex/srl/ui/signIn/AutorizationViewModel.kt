@@ -109,7 +109,7 @@ class AutorizationViewModel(application: Application) : AndroidViewModel(applica
      * is sent with the returned ID and USERID plus the original Email. Any other result is
      * published to reset directly.
      */
-    fun resetPassword1(param: Map<String, String>) {
+    fun recoverPassword(param: Map<String, String>) {
         disposable.add(
             apiService.resetPassword(param.getValue("Email"), param.getValue("Identifier"),param.getValue("ClientType"))
                 .subscribeOn(Schedulers.io())
