@@ -14,7 +14,7 @@ import com.pritabex.srl.databinding.FragmentStationBinding
 import com.pritabex.srl.model.map.FuelsItem
 import com.pritabex.srl.model.map.ItemsItem
 import com.pritabex.srl.model.map.Title
-import com.pritabex.srl.ui.adapter.AdapterSpinner1
+import com.pritabex.srl.ui.adapter.AdapterSpinner
 import com.pritabex.srl.untils.LocaleHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -34,8 +34,8 @@ class StationFragment : Fragment(), OnMapReadyCallback {
     private var _binding: FragmentStationBinding? = null
     private val binding get() = _binding!!
 
-    private var adapterFuels: AdapterSpinner1? = null
-    private var adapterServices: AdapterSpinner1? = null
+    private var adapterFuels: AdapterSpinner? = null
+    private var adapterServices: AdapterSpinner? = null
     private var googleMapInit: GoogleMap? = null
     private val markers = ArrayList<Marker>()
 
@@ -127,7 +127,7 @@ class StationFragment : Fragment(), OnMapReadyCallback {
             }
         })
 
-        adapterFuels?.setItemClickListener(object : AdapterSpinner1.ItemClickListener {
+        adapterFuels?.setItemClickListener(object : AdapterSpinner.ItemClickListener {
             override fun onItemClick(txt: FuelsItem) {
                 searchAndAdd(txt, 1)
             }
@@ -137,7 +137,7 @@ class StationFragment : Fragment(), OnMapReadyCallback {
             }
         })
 
-        adapterServices?.setItemClickListener(object : AdapterSpinner1.ItemClickListener {
+        adapterServices?.setItemClickListener(object : AdapterSpinner.ItemClickListener {
             override fun onItemClick(txt: FuelsItem) {
                 searchAndAdd(txt, 2)
             }
@@ -208,8 +208,8 @@ class StationFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun initSpinner() {
-        adapterFuels = AdapterSpinner1(requireContext(), 0, listSpinerFuels, language)
-        adapterServices = AdapterSpinner1(requireContext(), 0, listServices, language)
+        adapterFuels = AdapterSpinner(requireContext(), 0, listSpinerFuels, language)
+        adapterServices = AdapterSpinner(requireContext(), 0, listServices, language)
         binding.spinnerFuels.adapter = adapterFuels
         binding.spinnerServices.adapter = adapterServices
     }

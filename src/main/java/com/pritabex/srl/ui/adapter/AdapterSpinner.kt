@@ -14,7 +14,7 @@ import com.pritabex.srl.model.map.FuelsItem
  * Spinner adapter that shows fuels as checkboxes for multi-selection; the dropdown and the closed
  * spinner use the same row.
  */
-class AdapterSpinner1(
+class AdapterSpinner(
     context: Context,
     resource: Int,
     private val arrayStation: ArrayList<FuelsItem>,
@@ -23,7 +23,6 @@ class AdapterSpinner1(
 
     private val mContext: Context = context
     private val listState: ArrayList<FuelsItem> = arrayStation
-    private val myAdapter: AdapterSpinner1 = this
     private var isFromView = false
     private var onItemClickListener: ItemClickListener? = null
 
@@ -57,9 +56,9 @@ class AdapterSpinner1(
             view = layoutInflator.inflate(R.layout.spinner_item, null)
             holder = ViewHolder()
             holder.mCheckBox = view
-                .findViewById(R.id.checkbox) as CheckBox
+                .findViewById(R.id.checkbox)
             holder.mTextView = view
-                .findViewById(R.id.text) as TextView
+                .findViewById(R.id.text)
             view.tag = holder
         } else {
             view = convertView
