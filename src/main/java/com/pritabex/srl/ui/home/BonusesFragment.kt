@@ -49,8 +49,7 @@ class BonusesFragment : Fragment() {
         initRecycler()
         observable()
         sendRequest()
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     private fun initRecycler() {
@@ -98,7 +97,7 @@ class BonusesFragment : Fragment() {
         var count = 0.0
         // Sums the amounts as Double; amounts of 10 and 2.5 give 12.5, which is passed to the
         // format string as a Float.
-        val pairList = result.map { count += it.amount.toDouble() }
+        result.forEach { count += it.amount }
         binding.totalBonuses.text =
             String.format(getString(R.string.total_bonuses), count.toFloat())
     }

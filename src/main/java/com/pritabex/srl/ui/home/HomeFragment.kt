@@ -327,9 +327,8 @@ class HomeFragment : Fragment() {
 
     private fun setTextInit() {
         // The fields show the calendars' dates: by default a range from a month ago to tomorrow.
-        var sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         binding.body.evStartDay.setText(sdf.format(startCalendar.time))
-        sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         binding.body.evEndDay.setText(sdf.format(endCalendar.time))
     }
 
@@ -553,7 +552,6 @@ class HomeFragment : Fragment() {
 
     private fun setView(clientInfo: ResponseClient) {
         clientinfo = clientInfo
-        val myFormatter = DecimalFormat("#,##0.00")
         binding.tvAmount.text = formatValue(
                 clientInfo.client.amount,
                 DECIMAL_FORMAT
@@ -596,9 +594,9 @@ class HomeFragment : Fragment() {
         val promptsView = layoutInflater.inflate(R.layout.dialog_price, null)
         alertDialog = AlertDialog.Builder(requireActivity()).create()
         alertDialog?.setCancelable(false)
-        val tiePrice = promptsView.findViewById<View>(R.id.tie_price) as TextInputEditText
-        val tvCancel = promptsView.findViewById<View>(R.id.tv_cancel) as TextView
-        val tvOk = promptsView.findViewById<View>(R.id.tv_ok) as TextView
+        val tiePrice = promptsView.findViewById<TextInputEditText>(R.id.tie_price)
+        val tvCancel = promptsView.findViewById<TextView>(R.id.tv_cancel)
+        val tvOk = promptsView.findViewById<TextView>(R.id.tv_ok)
         alertDialog?.setView(promptsView)
         alertDialog?.show()
         tvCancel.setOnClickListener { alertDialog?.dismiss() }

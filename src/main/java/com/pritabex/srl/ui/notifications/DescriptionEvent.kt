@@ -43,7 +43,7 @@ class DescriptionEvent : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         _binding = FragmentDescriptionEventBinding.inflate(inflater,container,false)
-        toolbar = requireActivity().findViewById<View>(R.id.toolbar) as Toolbar?
+        toolbar = requireActivity().findViewById(R.id.toolbar)
         binding.tvBody.getSettings().javaScriptEnabled = true
         initView()
         return binding.root

@@ -44,8 +44,7 @@ class FirstRegisterFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFirstRegisterBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
