@@ -221,9 +221,9 @@ class HomeFragment : Fragment() {
                         // The user is reloaded from preferences so PayData carries the stored SID
                         // and IDNO. The dialog is dismissed whether or not navigation happened.
                         user = SharedPreference(requireActivity()).getUser()
-                        val data = processingDataNew(it.price)
+                        val data = buildPayData(it.price)
                         if (data != null) {
-                            goToDescription("https://cabinet.example/ru/mob_payment_init", data)
+                            goToPay("https://cabinet.example/ru/mob_payment_init", data)
                         }
                         alertDialog?.dismiss()
                         cardViewModel.setVerifyPayUser()
@@ -237,7 +237,7 @@ class HomeFragment : Fragment() {
         }
         cardViewModel.html.observe(viewLifecycleOwner, {
             if (!it.isNullOrEmpty()) {
-                goToDescription(it)
+                goToPay(it)
             }
             binding.llProgressBar.root.visibility = View.GONE
         })
@@ -332,8 +332,8 @@ class HomeFragment : Fragment() {
         binding.body.evEndDay.setText(sdf.format(endCalendar.time))
     }
 
-    private fun goToDescription(news: String) {
-        val bundle = bundleOf("html" to news)
+    private fun goToPay(html: String) {
+        val bundle = bundleOf("html" to html)
         try {
             binding.root.findNavController().navigate(R.id.action_navigation_home_to_payFragment, bundle)
         } catch (throwable: Throwable) {
@@ -637,7 +637,7 @@ class HomeFragment : Fragment() {
      * uses the first card and the first contract, and a missing IDNO falls back to a fixed
      * default. Every other path hides the progress bar and returns null.
      */
-    private fun processingDataNew(price: String): PayData? {
+    private fun buildPayData(price: String): PayData? {
         if (transactionCard.isNotEmpty() && clientinfo != null) {
             if (clientinfo?.client?.contracts?.size!! > 0) {
                 val contractCode = clientinfo?.client?.contracts.let {
@@ -673,9 +673,9 @@ class HomeFragment : Fragment() {
         return null
     }
 
-    private fun goToDescription(news: String, param: PayData) {
+    private fun goToPay(html: String, param: PayData) {
 
-        val bundle = bundleOf("html" to news)
+        val bundle = bundleOf("html" to html)
         // Navigation failures are printed here, while the single-argument overload drops them
         // silently.
         bundle.putSerializable("param", param)
