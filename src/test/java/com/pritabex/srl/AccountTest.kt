@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest : AppTest() {
+class AccountTest : AppTest() {
 
     /** Each row the list's adapter holds, bound to a view of its own. */
     private fun rows(list: RecyclerView): List<View> {
